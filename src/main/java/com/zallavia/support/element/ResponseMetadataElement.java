@@ -1,0 +1,50 @@
+package com.zallavia.support.element;
+
+import java.util.Map;
+
+/**
+ * Paging details of a list response, with the links to its pages.
+ */
+public class ResponseMetadataElement {
+
+	private int recordsPerPage;
+
+	private int pageNumber;
+
+	private long totalCount;
+
+	private Map<String, String> links;
+
+	public int getRecordsPerPage() {
+		return recordsPerPage;
+	}
+
+	public void setRecordsPerPage(int recordsPerPage) {
+		this.recordsPerPage = recordsPerPage;
+	}
+
+	public int getPageNumber() {
+		return pageNumber;
+	}
+
+	public void setPageNumber(int pageNumber) {
+		this.pageNumber = pageNumber;
+	}
+
+	public long getTotalCount() {
+		return totalCount;
+	}
+
+	public void setTotalCount(long totalCount) {
+		this.totalCount = totalCount;
+	}
+
+	public Map<String, String> getLinks() {
+		return links;
+	}
+
+	public void setLinks(Map<String, String> links) {
+		this.links = links;
+	}
+
+}
