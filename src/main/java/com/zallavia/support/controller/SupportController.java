@@ -157,7 +157,7 @@ public class SupportController extends ResponseHandler {
 			modelAndView.setViewName(JSON_VIEW);
 			logger.debug("Befre going to get logs in controller .. ");
 			List<SupportElement> logFileElements = supportService
-					.getAllLogFiles(1, 100);
+					.getAllLogFiles(0, 100);
 			logger.debug("after get logfiles in controller .. logfiles:");
 			modelAndView.addObject(logFileElements);
 			logger.debug("after log file element List size@@@@@@@@@@"
@@ -596,7 +596,7 @@ public class SupportController extends ResponseHandler {
 	 * in the back bone.
 	 */
 
-	@RequestMapping(value = "/support/logs/save/bb/", method = RequestMethod.POST)
+	@RequestMapping(value = "/logs/save/bb/", method = RequestMethod.POST)
 	public ModelAndView saveLogFileUnderIdInbackbone(HttpServletRequest request,
 			HttpServletResponse httpResponse) {
 		logger.debug("############ Inside save logs in back bone ############");

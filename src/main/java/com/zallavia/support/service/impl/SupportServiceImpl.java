@@ -159,7 +159,7 @@ public class SupportServiceImpl implements SupportService {
 		// A missing id yields an empty SupportElement, never null.
 		if (logFile != null) {
 
-			logger.debug("sssss" + ((LogFileInfo) logFile.getLogFiles().get(1)).getFilename());
+			logger.debug("sssss" + ((LogFileInfo) logFile.getLogFiles().get(0)).getFilename());
 			try {
 				BeanUtils.copyProperties(supportElement, logFile);
 			} catch (Exception e) {
@@ -250,7 +250,7 @@ public class SupportServiceImpl implements SupportService {
 		CloseableHttpClient httpclient=HttpClientUtil.getSSlConnection();	
 		try {
 
-			String url = DBHelperConstant.getPropertyFileValueForParacloudUrl() + "/support/save/logs/bb/";
+			String url = DBHelperConstant.getPropertyFileValueForParacloudUrl() + "support/save/logs/bb/";
 			HttpPost httpPost = new HttpPost(url);
 			httpPost.setHeader("requestId", requestId);
 			httpPost.setHeader("isoldAgent", String.valueOf(isoldAgent));
@@ -583,7 +583,7 @@ public class SupportServiceImpl implements SupportService {
 		CloseableHttpClient httpclient=HttpClientUtil.getSSlConnection();		
 		CloseableHttpResponse response = null;
 		try {
-			String url = DBHelperConstant.getPropertyFileValueForParacloudUrl() + "/support/logs/save/bb/";
+			String url = DBHelperConstant.getPropertyFileValueForParacloudUrl() + "support/logs/save/bb/";
 			HttpPost httpPost = new HttpPost(url);
 			httpPost.setHeader("deviceUUID", deviceUUID);
 			httpPost.setHeader("requestId", requestId);
