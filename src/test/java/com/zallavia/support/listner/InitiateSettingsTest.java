@@ -1,0 +1,52 @@
+package com.zallavia.support.listner;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+
+import com.zallavia.support.ServiceTestSupport;
+import com.zallavia.support.helper.constant.DBHelperConstant;
+
+class InitiateSettingsTest extends ServiceTestSupport {
+
+	@Autowired
+	private InitiateSettings initiateSettings;
+
+	@Test
+	void startPutsTheStoredSettingsIntoDBHelperConstant() {
+		mongoOps.getCollection("CLOUD_PROPERTIES").updateOne(cloudProperties(),
+				new org.bson.Document("$set", new org.bson.Document("azureVM", true)));
+		try {
+			initiateSettings.initiateCloudSettings();
+
+			assertEquals(MOUNT.getPath(), DBHelperConstant.getPropertyFileValueParacloudMountPoint());
+			assertEquals(MAIN_SERVER_URL, DBHelperConstant.getPropertyFileValueForParacloudUrl());
+			assertTrue(DBHelperConstant.isAzureVM());
+		} finally {
+			mongoOps.getCollection("CLOUD_PROPERTIES").updateOne(new org.bson.Document(),
+					new org.bson.Document("$set", new org.bson.Document("azureVM", false)));
+		}
+	}
+
+	@Test
+	void withoutStoredSettingsTheDefaultsStay() {
+		mongoOps.dropCollection("CLOUD_PROPERTIES");
+		DBHelperConstant.setPropertyFileValueParacloudMountPoint(null);
+		DBHelperConstant.setParacloudUrl(null);
+		try {
+			initiateSettings.initiateCloudSettings();
+
+			assertEquals("/mnt", DBHelperConstant.getPropertyFileValueParacloudMountPoint());
+			assertNull(DBHelperConstant.getPropertyFileValueForParacloudUrl());
+			assertFalse(DBHelperConstant.isAzureVM());
+		} finally {
+			mongoOps.getCollection("CLOUD_PROPERTIES").insertOne(cloudProperties());
+			initiateSettings.initiateCloudSettings();
+		}
+	}
+
+}
