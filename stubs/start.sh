@@ -3,8 +3,8 @@
 # server's event hub. Stop them with Ctrl-C.
 # Usage: stubs/start.sh [mongo port] [settings JSON] [event hub port, or 0 for none]
 set -euo pipefail
+settings=$(realpath "${2:-$(dirname "$0")/../src/main/resources/cloud-properties.json}")
 cd "$(dirname "$0")/.."
-settings=$(realpath "${2:-src/main/resources/cloud-properties.json}")
 mvn -B -q -f stubs/pom.xml compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
 cp="stubs/target/classes:$(cat stubs/target/classpath.txt)"
 trap 'kill 0' EXIT

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.bson.Document;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -18,8 +19,8 @@ class InitiateSettingsTest extends ServiceTestSupport {
 
 	@Test
 	void startPutsTheStoredSettingsIntoDBHelperConstant() {
-		mongoOps.getCollection("CLOUD_PROPERTIES").updateOne(cloudProperties(),
-				new org.bson.Document("$set", new org.bson.Document("azureVM", true)));
+		mongoOps.getCollection("CLOUD_PROPERTIES").updateOne(new Document(),
+				new Document("$set", new Document("azureVM", true)));
 		try {
 			initiateSettings.initiateCloudSettings();
 
@@ -27,8 +28,8 @@ class InitiateSettingsTest extends ServiceTestSupport {
 			assertEquals(MAIN_SERVER_URL, DBHelperConstant.getPropertyFileValueForParacloudUrl());
 			assertTrue(DBHelperConstant.isAzureVM());
 		} finally {
-			mongoOps.getCollection("CLOUD_PROPERTIES").updateOne(new org.bson.Document(),
-					new org.bson.Document("$set", new org.bson.Document("azureVM", false)));
+			mongoOps.getCollection("CLOUD_PROPERTIES").updateOne(new Document(),
+					new Document("$set", new Document("azureVM", false)));
 		}
 	}
 
