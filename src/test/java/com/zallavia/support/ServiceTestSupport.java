@@ -90,12 +90,12 @@ public abstract class ServiceTestSupport {
 		DBHelperConstant.setPropertyFileValueAzureVM("false");
 	}
 
-	/** A zip with agent.log and sub/sync.log, plus the given extra entries. */
+	/** A zip with the given extra entries, then agent.log and sub/sync.log. */
 	protected static byte[] zip(String... extraEntries) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-			List<String> names = new ArrayList<>(List.of("agent.log", "sub/sync.log"));
-			names.addAll(Arrays.asList(extraEntries));
+			List<String> names = new ArrayList<>(Arrays.asList(extraEntries));
+			names.addAll(List.of("agent.log", "sub/sync.log"));
 			for (String name : names) {
 				zip.putNextEntry(new ZipEntry(name));
 				zip.write(name.getBytes());

@@ -120,6 +120,7 @@ public class SupportController extends ResponseHandler {
 			} catch (Exception e) {
 				logger.debug("Exception occured ", e);
 				httpResponse.setStatus(500);
+				return;
 			} finally {
 				if (input != null) {
 					try {
@@ -235,7 +236,7 @@ public class SupportController extends ResponseHandler {
 			requestId = request.getHeader(REQUEST_ID);
 			String isoldAgent = request.getHeader("isoldAgent");
 			input = request.getInputStream();
-			if (isoldAgent.equalsIgnoreCase("true")) {
+			if ("true".equalsIgnoreCase(isoldAgent)) {
 				supportService.storeSupportLogForRequestId(requestId, input);
 			}
 
@@ -249,6 +250,7 @@ public class SupportController extends ResponseHandler {
 		} catch (Exception e) {
 			logger.debug("Exception occured ", e);
 			httpResponse.setStatus(500);
+			return null;
 		} finally {
 			if (input != null) {
 				try {
@@ -611,6 +613,8 @@ public class SupportController extends ResponseHandler {
 					deviceUUID, requestId);
 			if (saveFilesUnderId == true) {
 				httpResponse.setStatus(200);
+			} else {
+				httpResponse.setStatus(500);
 			}
 
 		} catch (Exception e) {

@@ -32,45 +32,42 @@ public class InitiateSettings {
 			logger.debug("Starting up ... !");
 			CloudPropertyElement cloudPropertyElement = cloudSettingService
 					.getCloudPropertyElement();
-			// When nothing is stored, the defaults go only into this local object;
-			// DBHelperConstant is not updated on this path.
 			if (cloudPropertyElement == null) {
 				logger.debug(
 						"cloud property element is null at the first time so setting default values");
 				cloudPropertyElement = new CloudPropertyElement();
 				setDefaultValuesToCloudPropertyElement(cloudPropertyElement);
 
-			} else {
-				DBHelperConstant.setPropertyFileValueLocalAd(
-						String.valueOf(cloudPropertyElement.getLocalAD()));
-				DBHelperConstant
-						.setPropertyFileValueSslAuthEnabled(String.valueOf(
-								cloudPropertyElement.getSslAuthEnabled()));
-				DBHelperConstant.setPropertyFileValueParacloudMountPoint(
-						cloudPropertyElement.getMntParacloudPath());
-				DBHelperConstant.setPropertyFileValueAzureVM(
-						Boolean.toString(cloudPropertyElement.getAzureVM()));
-				DBHelperConstant
-						.setPropertyFileValueSolrUrl(cloudPropertyElement.getSolrUrl());
-				DBHelperConstant.setPropertyFileValueScriptsBinDir(
-						cloudPropertyElement.getScriptsBinDir());
-				DBHelperConstant.setPropertyFileValueScriptsVideoThumbnail(cloudPropertyElement
-						.getScriptsVideoThumbnail());
-				DBHelperConstant.setPropertyFileValueScriptsGeneralThumbnail(cloudPropertyElement
-						.getScriptsGeneralThumbnail());
-				DBHelperConstant.setPropertyFileValueCloudScriptsFolder(cloudPropertyElement
-						.getCloudScriptsFolder());
-				DBHelperConstant
-						.setPropertyFileValueCloudFileName(cloudPropertyElement.getCloudFileName());
-
-				DBHelperConstant
-						.setPropertyFileValueCloudType(cloudPropertyElement.getCloudType());
-
-				DBHelperConstant.setPropertyFileValueBlusyncDownloadPath(
-						cloudPropertyElement.getBlusyncDownloadPath());
-
-				DBHelperConstant.setParacloudUrl(cloudPropertyElement.getSupportParacloudUrl());
 			}
+			DBHelperConstant.setPropertyFileValueLocalAd(
+					String.valueOf(cloudPropertyElement.getLocalAD()));
+			DBHelperConstant
+					.setPropertyFileValueSslAuthEnabled(String.valueOf(
+							cloudPropertyElement.getSslAuthEnabled()));
+			DBHelperConstant.setPropertyFileValueParacloudMountPoint(
+					cloudPropertyElement.getMntParacloudPath());
+			DBHelperConstant.setPropertyFileValueAzureVM(
+					Boolean.toString(cloudPropertyElement.getAzureVM()));
+			DBHelperConstant
+					.setPropertyFileValueSolrUrl(cloudPropertyElement.getSolrUrl());
+			DBHelperConstant.setPropertyFileValueScriptsBinDir(
+					cloudPropertyElement.getScriptsBinDir());
+			DBHelperConstant.setPropertyFileValueScriptsVideoThumbnail(cloudPropertyElement
+					.getScriptsVideoThumbnail());
+			DBHelperConstant.setPropertyFileValueScriptsGeneralThumbnail(cloudPropertyElement
+					.getScriptsGeneralThumbnail());
+			DBHelperConstant.setPropertyFileValueCloudScriptsFolder(cloudPropertyElement
+					.getCloudScriptsFolder());
+			DBHelperConstant
+					.setPropertyFileValueCloudFileName(cloudPropertyElement.getCloudFileName());
+
+			DBHelperConstant
+					.setPropertyFileValueCloudType(cloudPropertyElement.getCloudType());
+
+			DBHelperConstant.setPropertyFileValueBlusyncDownloadPath(
+					cloudPropertyElement.getBlusyncDownloadPath());
+
+			DBHelperConstant.setParacloudUrl(cloudPropertyElement.getSupportParacloudUrl());
 
 			logger.debug("Azure Vm-------" + DBHelperConstant.isAzureVM());
 			logger.debug("paracloud url:---------"

@@ -87,7 +87,7 @@ class SupportControllerTest extends ServiceTestSupport {
 
 	@Test
 	void saveLogsUnpacksTheZipUnderTheRequestId() throws Exception {
-		mockMvc.perform(upload(post("/save/logs").header("request-id", "r1"), zip())).andExpect(status().isOk());
+		mockMvc.perform(upload(post("/save/logs").header("request-id", "r1"), zip("sub/"))).andExpect(status().isOk());
 
 		assertUnpacked("r1");
 	}
@@ -182,9 +182,20 @@ class SupportControllerTest extends ServiceTestSupport {
 				.andExpect(status().isOk());
 		mockMvc.perform(upload(post("/save/logs/bb/").header("requestId", "d2").header("isoldAgent", "false"), zip()))
 				.andExpect(status().isOk());
+		mockMvc.perform(upload(post("/save/logs/bb/").header("requestId", "d3"), zip())).andExpect(status().isOk());
 
 		assertUnpacked("r3");
 		assertTrue(file("tmp-chunk/tempLogs/d2/support.zip").isFile());
+		assertTrue(file("tmp-chunk/tempLogs/d3/support.zip").isFile());
+	}
+
+	@Test
+	void uploadsThatCannotBeStoredAnswer500() throws Exception {
+		FileUtils.writeStringToFile(file("support/bslogs"), "not a folder", "UTF-8");
+
+		mockMvc.perform(upload(post("/save/logs").header("request-id", "r8"), zip())).andExpect(status().isInternalServerError());
+		mockMvc.perform(upload(post("/save/logs/bb/").header("requestId", "r9").header("isoldAgent", "true"), zip()))
+				.andExpect(status().isInternalServerError());
 	}
 
 	@Test
@@ -195,6 +206,8 @@ class SupportControllerTest extends ServiceTestSupport {
 				.andExpect(status().isOk());
 
 		assertUnpacked("r4");
+		mockMvc.perform(post("/logs/save/bb/").header("deviceUUID", "d3").header("requestId", "r5"))
+				.andExpect(status().isInternalServerError());
 	}
 
 	@Test

@@ -34,15 +34,15 @@ class InitiateSettingsTest extends ServiceTestSupport {
 	}
 
 	@Test
-	void withoutStoredSettingsTheDefaultsStay() {
+	void withoutStoredSettingsTheDefaultsAreSet() {
 		mongoOps.dropCollection("CLOUD_PROPERTIES");
-		DBHelperConstant.setPropertyFileValueParacloudMountPoint(null);
-		DBHelperConstant.setParacloudUrl(null);
+		DBHelperConstant.setPropertyFileValueLocalAd(null);
 		try {
 			initiateSettings.initiateCloudSettings();
 
-			assertEquals("/mnt", DBHelperConstant.getPropertyFileValueParacloudMountPoint());
+			assertEquals("/mnt/", DBHelperConstant.getPropertyFileValueParacloudMountPoint());
 			assertNull(DBHelperConstant.getPropertyFileValueForParacloudUrl());
+			assertTrue(DBHelperConstant.isLocalAD());
 			assertFalse(DBHelperConstant.isAzureVM());
 		} finally {
 			mongoOps.getCollection("CLOUD_PROPERTIES").insertOne(cloudProperties());

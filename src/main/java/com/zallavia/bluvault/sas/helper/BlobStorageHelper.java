@@ -165,11 +165,11 @@ public class BlobStorageHelper
 					}
 					logger.error(" ... 429 erro so try after value from retry sec ... " + sleeplong);
 					Thread.sleep(sleeplong);
-					createContainerIfNotExists(containerNameTemp, blobStore, location);
+					return createContainerIfNotExists(containerNameTemp, blobStore, location);
 				}
 				catch (InterruptedException e)
 				{
-
+					Thread.currentThread().interrupt();
 				}
 			}
 			logger.debug(" unable to connect to ccloud ... " + ee);
@@ -198,11 +198,10 @@ public class BlobStorageHelper
 
 		// Define the permissions and expiration time of the SAS
 		BlobServiceSasSignatureValues sasValues;
-		// Write-enabled URLs last 50 years and ignore validForMinutes; read-only URLs expire
-		// validForMinutes after now.
+		// Write-enabled and read-only URLs alike expire validForMinutes after now.
 		if (setWritepermission)
 		{
-			sasValues = new BlobServiceSasSignatureValues(OffsetDateTime.now().plusYears(50), new BlobSasPermission().setReadPermission(true).setWritePermission(true)).setStartTime(OffsetDateTime.now())
+			sasValues = new BlobServiceSasSignatureValues(OffsetDateTime.now().plusMinutes(validForMinutes), new BlobSasPermission().setReadPermission(true).setWritePermission(true)).setStartTime(OffsetDateTime.now())
 					.setProtocol(SasProtocol.HTTPS_ONLY).setContentDisposition("attachment; filename=" + fileName);
 		}
 		else
@@ -340,7 +339,7 @@ public class BlobStorageHelper
 			decryptedDir.mkdir();
 	}
 
-	public void UploadFileToAzureBlobSignedUrl(String signedUrl, File file)
+	public boolean UploadFileToAzureBlobSignedUrl(String signedUrl, File file)
 	{
 		try
 		{
@@ -368,11 +367,12 @@ public class BlobStorageHelper
 
 			int responseCode = connection.getResponseCode();
 			logger.debug("Upload responseCode....." + responseCode);
-			// Azure answers 201 on create; 200 is also taken as success. Either way the outcome is
-			// only logged.
+			// Azure answers 201 on create; 200 is also taken as success. The caller gets true only
+			// then.
 			if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_CREATED)
 			{
 				logger.debug("Upload successful.");
+				return true;
 			}
 			else
 			{
@@ -396,7 +396,7 @@ public class BlobStorageHelper
 			if (file.exists())
 				file.delete();
 		}
-
+		return false;
 	}
 
 	public BlobCredentials getBlobCredentials(String containerName)

@@ -75,7 +75,7 @@ public class SupportDaoImpl implements SupportDao {
 		} catch (Exception e) {
 			logger.trace("Exception  :" + e);
 			logger.error("Exception  :" + e.getMessage());
-
+			throw e;
 		}
 		return list;
 	}
@@ -101,7 +101,7 @@ public class SupportDaoImpl implements SupportDao {
 			logger.trace("" + e);
 			logger.debug("Exception :", e.getMessage());
 			logger.error(" !!!!! ERROR TRYING TO getLogFile ...." + e);
-
+			throw e;
 		}
 		return logFile;
 	}
@@ -135,7 +135,7 @@ public class SupportDaoImpl implements SupportDao {
 		} catch (Exception e) {
 			logger.trace("Exception  :" + e);
 			logger.error("Exception  :" + e.getMessage());
-
+			throw e;
 		}
 		return count;
 	}

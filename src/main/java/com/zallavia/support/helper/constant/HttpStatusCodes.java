@@ -22,7 +22,7 @@ public final class HttpStatusCodes {
   public static final int HTTP_UNSUPPORTED_MEDIA_TYPE = 415;
 
   /**
-   * Codes 416 to 427 carry application meanings here, including numbers the HTTP standard already
+   * Codes 416 to 428 carry application meanings here, including numbers the HTTP standard already
    * assigns, such as 416 and 417. Clients must interpret them through these constants, not
    * standard reason phrases.
    */
@@ -38,7 +38,7 @@ public final class HttpStatusCodes {
   public static final int HTTP_IN_PROGRESS=425;
   public static final int HTTP_CONFLICTING_DEVICE = 426;
   public static final int HTTP_ATTACHED_STORAGE_NOTFOUND = 427;
-  public static final int HTTP_AUTO_SYNC_BACKUP_DISABLED = 425; 
+  public static final int HTTP_AUTO_SYNC_BACKUP_DISABLED = 428;
 
   public static final int HTTP_DB_RECORD_NOT_FOUND = 403;
   public static final int HTTP_FOLDER_NAME_NOT_ALLOWED = 406;
@@ -51,7 +51,7 @@ public final class HttpStatusCodes {
   public static final int HTTP_INTERNAL_ERROR = 500;
   public static final int HTTP_NOT_IMPLEMENTED = 501;
   public static final int HTTP_SERVER_OVERLOAD = 502;
-  public static final int HTTP_FILE_NOT_FOUND = 507;
+  public static final int HTTP_FILE_NOT_FOUND = 508;
   public static final int HTTP_SERVER_DISKFULL = 507;
 
   private HttpStatusCodes() {

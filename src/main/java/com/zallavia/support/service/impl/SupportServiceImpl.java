@@ -217,15 +217,22 @@ public class SupportServiceImpl implements SupportService {
 						IOUtils.copy(input, outputStreamOfFile);
 
 					}
-					unZipIt(zipFileLocation, extractedFilesLocation);
+					if (!unZipIt(zipFileLocation, extractedFilesLocation)) {
+						throw new IOException("Unable to extract " + zipFileLocation);
+					}
 			
-				} 
+				} else {
+					throw new IOException("Unable to create " + fileToDownloadFolderPath);
+				}
 			} catch (FileNotFoundException e) {
 				logger.debug("FileNotFoundException ", e);
+				throw new BaseException(e.getMessage(), 500);
 			} catch (IOException e) {
 				logger.debug("IOException ", e);
+				throw new BaseException(e.getMessage(), 500);
 			} catch (Exception e) {
 				logger.debug(EXCEPTION, e);
+				throw new BaseException(e.getMessage(), 500);
 			} finally {
 
 				// The input is always closed and the zip always deleted, even when extraction
@@ -255,17 +262,22 @@ public class SupportServiceImpl implements SupportService {
 			httpPost.setHeader("requestId", requestId);
 			httpPost.setHeader("isoldAgent", String.valueOf(isoldAgent));
 
-			// The request body streams straight from input; the response is not checked and
-			// failures are only logged.
+			// The request body streams straight from input; any answer but 200, or a failure,
+			// is thrown as a BaseException with status 500.
 			InputStreamEntity entity = new InputStreamEntity(input, ContentType.APPLICATION_XML);
 			httpPost.setEntity(entity);
-			httpclient.execute(httpPost);
+			int code = httpclient.execute(httpPost).getCode();
+			httpclient.close();
+			if (code != 200) {
+				throw new IOException("Back bone answered " + code);
+			}
 
 		}
 
 		catch (Exception e) {
 			logger.trace("" + e);
 			logger.error("Exception ........", e.getMessage());
+			throw new BaseException(e.getMessage(), 500);
 		}
 
 	}
@@ -298,6 +310,7 @@ public class SupportServiceImpl implements SupportService {
 			  logger.debug("Stautus and response from paracloud" +
 			  response.getCode());
 			  logger.debug("update event successfully");
+			httpclient.close();
 
 		} catch (Exception e) {
 			logger.trace("" + e);
@@ -343,6 +356,13 @@ public class SupportServiceImpl implements SupportService {
 				}
 
 				logger.debug("file unzip : " + newFile.getAbsoluteFile());
+
+				// a directory entry only makes its folder
+				if (ze.isDirectory()) {
+					newFile.mkdirs();
+					ze = zis.getNextEntry();
+					continue;
+				}
 
 				new File(newFile.getParent()).mkdirs();
 
@@ -459,13 +479,18 @@ public class SupportServiceImpl implements SupportService {
 						IOUtils.copy(input, outputStreamOfFile);
 
 					}
+				} else {
+					throw new IOException("Unable to create " + fileToDownloadFolderPath);
 				}
 			} catch (FileNotFoundException e) {
 				logger.debug("FileNotFoundException ", e);
+				throw new BaseException(e.getMessage(), 500);
 			} catch (IOException e) {
 				logger.debug("IOException ", e);
+				throw new BaseException(e.getMessage(), 500);
 			} catch (Exception e) {
 				logger.debug(EXCEPTION, e);
+				throw new BaseException(e.getMessage(), 500);
 			} finally {
 
 				try {
@@ -593,6 +618,7 @@ public class SupportServiceImpl implements SupportService {
 			if (response.getCode() == 200) {
 				result = true;
 			}
+			httpclient.close();
 
 		}
 
