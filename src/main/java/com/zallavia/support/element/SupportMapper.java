@@ -12,9 +12,9 @@ import org.mapstruct.Mapper;
 @Mapper(componentModel = "spring")
 public interface SupportMapper {
 
-    SupportElement toPackElement(Support supports);
+    SupportElement toPackElement(Support support);
     List<SupportElement> toPackElementList(List<Support> supports);
-    Support toPack(SupportElement supportMapper);
-    List<Support> toPacktList(List<SupportElement> supportElements);
+    Support toPack(SupportElement supportElement);
+    List<Support> toPackList(List<SupportElement> supportElements);
     
 }

@@ -16,21 +16,21 @@ import org.springframework.stereotype.Component;
 public class SupportMapperImpl implements SupportMapper {
 
     @Override
-    public SupportElement toPackElement(Support supports) {
-        if ( supports == null ) {
+    public SupportElement toPackElement(Support support) {
+        if ( support == null ) {
             return null;
         }
 
         SupportElement supportElement = new SupportElement();
 
-        supportElement.setId( supports.getId() );
-        supportElement.setTimeStamp( supports.getTimeStamp() );
-        supportElement.setUserName( supports.getUserName() );
-        supportElement.setDeviceName( supports.getDeviceName() );
-        supportElement.setCloudName( supports.getCloudName() );
+        supportElement.setId( support.getId() );
+        supportElement.setTimeStamp( support.getTimeStamp() );
+        supportElement.setUserName( support.getUserName() );
+        supportElement.setDeviceName( support.getDeviceName() );
+        supportElement.setCloudName( support.getCloudName() );
         // The log file list is rebuilt with new LogFileInfoElement objects. Changing the entries
         // of the result never touches the source list.
-        supportElement.setLogFiles( logFileInfoListToLogFileInfoElementList( supports.getLogFiles() ) );
+        supportElement.setLogFiles( logFileInfoListToLogFileInfoElementList( support.getLogFiles() ) );
 
         return supportElement;
     }
@@ -52,26 +52,26 @@ public class SupportMapperImpl implements SupportMapper {
     }
 
     @Override
-    public Support toPack(SupportElement supportMapper) {
-        if ( supportMapper == null ) {
+    public Support toPack(SupportElement supportElement) {
+        if ( supportElement == null ) {
             return null;
         }
 
         Support support = new Support();
 
-        support.setId( supportMapper.getId() );
+        support.setId( supportElement.getId() );
         // The same rebuilding applies in reverse: new LogFileInfo objects, with null staying null.
-        support.setLogFiles( logFileInfoElementListToLogFileInfoList( supportMapper.getLogFiles() ) );
-        support.setUserName( supportMapper.getUserName() );
-        support.setDeviceName( supportMapper.getDeviceName() );
-        support.setTimeStamp( supportMapper.getTimeStamp() );
-        support.setCloudName( supportMapper.getCloudName() );
+        support.setLogFiles( logFileInfoElementListToLogFileInfoList( supportElement.getLogFiles() ) );
+        support.setUserName( supportElement.getUserName() );
+        support.setDeviceName( supportElement.getDeviceName() );
+        support.setTimeStamp( supportElement.getTimeStamp() );
+        support.setCloudName( supportElement.getCloudName() );
 
         return support;
     }
 
     @Override
-    public List<Support> toPacktList(List<SupportElement> supportElements) {
+    public List<Support> toPackList(List<SupportElement> supportElements) {
         if ( supportElements == null ) {
             return null;
         }

@@ -85,11 +85,11 @@ public class InitiateSettings {
 	 * "/mnt/". The rest keep the element's own initial values.
 	 */
 	private void setDefaultValuesToCloudPropertyElement(
-			CloudPropertyElement cloudProperty2Element) {
-		cloudProperty2Element.setLocalAD(true);
-		cloudProperty2Element.setAzureVM(false);
-		cloudProperty2Element.setSslAuthEnabled(false);
-		cloudProperty2Element.setMntParacloudPath("/mnt/");
+			CloudPropertyElement cloudPropertyElement) {
+		cloudPropertyElement.setLocalAD(true);
+		cloudPropertyElement.setAzureVM(false);
+		cloudPropertyElement.setSslAuthEnabled(false);
+		cloudPropertyElement.setMntParacloudPath("/mnt/");
 	}
 
 }

@@ -17,17 +17,17 @@ public interface SupportService {
 	@Transactional(readOnly = false)
 	Support saveLogFileInfo(Support support);
 
-	List<SupportElement> getAllLogFiles(int startPosition, int paginationCount);
+	List<SupportElement> getAllLogFiles(int skipValue, int rows);
 
 	SupportElement getLogFile(String logFileId);
 
-	void storeSupportLogForRequestId(String userIdRequest, InputStream fileInputStream);
+	void storeSupportLogForRequestId(String requestId, InputStream input);
 
-	void updateEvent(String userIdRequest, String ipaddress, String status, String ticketID, String errormessage);
+	void updateEvent(String token, String cloudName, String userName, String deviceUUID, String eventList);
 
-	void storeSupportLogForRequestIdnew(String userIdRequest, InputStream fileInputStream);
+	void storeSupportLogForRequestIdnew(String deviceUUID, InputStream input);
 
-	boolean saveFilesUnderId(String userIdRequest, String userDir);
+	boolean saveFilesUnderId(String deviceUUID, String requestId);
 
 	void removeLogFileInfo(String id);
 

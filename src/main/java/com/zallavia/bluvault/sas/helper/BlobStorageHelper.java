@@ -44,7 +44,7 @@ public class BlobStorageHelper
 {
 	private static Logger logger = LogManager.getLogger(BlobStorageHelper.class);
 
-	public static final String NUM_1048576 = "1048576";
+	public static final String MULTIPART_PART_SIZE = "1048576";
 	public static final String CLOUD_PATH_SEPARATOR = System.getProperty("file.separator");
 
 	public static final int DAY_IN_MINUTES = 1440;
@@ -267,8 +267,8 @@ public class BlobStorageHelper
 			BlobCredentials credentials = getBlobCredentials(containerName);
 
 			provider = credentials.getProvider();
-			// NUM_1048576 sets a 1 MiB multipart part size, with two parts sent in parallel.
-			context = getBlobStoreContext(provider, credentials.getIdentity(), credentials.getCredential(), credentials.getEndPointUrl(), NUM_1048576, 2, credentials.getBlobTagName(), cloudId);
+			// Multipart uploads send 1 MiB parts, two in parallel.
+			context = getBlobStoreContext(provider, credentials.getIdentity(), credentials.getCredential(), credentials.getEndPointUrl(), MULTIPART_PART_SIZE, 2, credentials.getBlobTagName(), cloudId);
 
 			// The layout is cloudName/reportType/timeStamp, so each upload gets its own folder.
 			directoryName = cloudName + CLOUD_PATH_SEPARATOR + reportType + CLOUD_PATH_SEPARATOR + timeStamp;

@@ -58,7 +58,7 @@ public class JSONResponse {
 	 * @param status
 	 *            the status to set
 	 */
-	public void setSatus(String status) {
+	public void setStatus(String status) {
 		this.status = status;
 	}
 

@@ -49,9 +49,9 @@ public abstract class ResponseHandler {
 			// come from keys built from the code, e.g. 404 reads "response.failure.help.404" and
 			// "response.failure.message.404".
 			if (statusCode == 200) {
-				response.setSatus(SUCCESS);
+				response.setStatus(SUCCESS);
 			} else {
-				response.setSatus(FAILURE);
+				response.setStatus(FAILURE);
 				FailureJSONResponse failureJSONResponse = new FailureJSONResponse();
 				failureJSONResponse
 						.setErrorCode(Integer.toString(statusCode));
@@ -95,7 +95,7 @@ public abstract class ResponseHandler {
 
 			JSONResponse response = new JSONResponse();
 			// statusCode is not read here; the status is always Success.
-			response.setSatus(SUCCESS);
+			response.setStatus(SUCCESS);
 			response.setMetadata(metadata);
 			response.setData(data);
 
@@ -121,7 +121,7 @@ public abstract class ResponseHandler {
 		try {
 
 			JSONResponse response = new JSONResponse();
-			response.setSatus(SUCCESS);
+			response.setStatus(SUCCESS);
 			response.setData(data);
 			ObjectMapper mapper = new ObjectMapper();
 			// This runs before the inclusion setting, so the logged text can show null fields that
