@@ -76,7 +76,7 @@ public class SupportController extends ResponseHandler {
 			logger.debug("Befre going to save in controller .. ");
 			support = supportService.saveLogFileInfo(support);
 			if (support != null) {
-				String requestId = support.getId().toString();
+				String requestId = support.getId();
 				logger.debug("Befre going to save the logs .. requestID:"
 						+ requestId);
 				httpResponse.setStatus(200);
@@ -296,16 +296,13 @@ public class SupportController extends ResponseHandler {
 	public @ResponseBody
 	Object uploadFileLatest(
 			@PathVariable(value = "versionNumber") String versionNumberPath,
-			@PathVariable(value = "cloudName") String cloudNamePath,
-			@PathVariable(value = "requestId") String requestIdPath,
+			@PathVariable(value = "cloudName") String cloudName,
+			@PathVariable(value = "requestId") String requestId,
 			@RequestParam("userName") String userName,
 			@RequestParam("deviceUUID") String deviceUUID,
 			HttpServletRequest request, HttpServletResponse httpResponse) {
 		logger.debug("Inside upload log file  controller");
 		try {
-			String cloudName = cloudNamePath;
-			String versionNumber = request.getHeader("versionNumber`");
-			String requestId = requestIdPath;
 			String token = request.getHeader("token");
 			if (StringUtils.isEmpty(token)) {
 				httpResponse.setStatus(401);
@@ -350,7 +347,6 @@ public class SupportController extends ResponseHandler {
 
 			closeInputStreamIfExists(request);
 			logger.debug("End of save and unzip log file  ");
-			Map<String, String[]> paramSet = request.getParameterMap();
 			return toJSON(200, responseMap);
 
 		} catch (DocumentConflictException e) {
@@ -395,7 +391,7 @@ public class SupportController extends ResponseHandler {
 			logger.debug("Befre going to save in controller .. ");
 			support = supportService.saveLogFileInfo(support);
 			if (support != null) {
-				String requestId = support.getId().toString();
+				String requestId = support.getId();
 				logger.debug("Before saving the logs .. requestID:" + requestId);
 				httpResponse.setStatus(200);
 				Map<String, String> responseMap = new HashMap<String, String>();
@@ -485,7 +481,6 @@ public class SupportController extends ResponseHandler {
 
 			closeInputStreamIfExists(request);
 			logger.debug("End of save and unzip log file  ");
-			Map<String, String[]> paramSet = request.getParameterMap();
 			return toJSON(200, responseMap);
 
 		} catch (DocumentConflictException e) {
@@ -511,7 +506,7 @@ public class SupportController extends ResponseHandler {
 	public @ResponseBody
 	Object saveLogFileInDBnew(
 			@PathVariable(value = "versionNumber") String versionNumberPath,
-			@PathVariable(value = "cloudName") String cloudNamePath,
+			@PathVariable(value = "cloudName") String cloudName,
 			HttpServletRequest request, HttpServletResponse httpResponse,
 			@RequestBody SupportElement supportElement) {
 		logger.debug("Inside log file upload controller");
@@ -528,7 +523,6 @@ public class SupportController extends ResponseHandler {
 				httpResponse.setStatus(400);
 				return toJSON(1308);
 			}
-			String cloudName = cloudNamePath;
 			String userName = request.getHeader("userName");
 			Support support = new Support();
 			logger.debug("Inside log file ELEMENT LIST SIZE:");
@@ -543,7 +537,7 @@ public class SupportController extends ResponseHandler {
 				logger.debug("Befre going to save in controller .. ");
 				support = supportService.saveLogFileInfo(support);
 				if (support != null) {
-					String requestId = support.getId().toString();
+					String requestId = support.getId();
 					logger.debug("Before saving the logs .. requestID:"
 							+ requestId);
 					boolean saveFilesUnderId = supportService.saveFilesUnderId(

@@ -60,7 +60,6 @@ public class BlobStorageHelper
 		String cloudNameTemp = cloudName;
 
 		cloudNameTemp = cloudNameTemp.toLowerCase();
-		StringBuilder sb = new StringBuilder();
 
 		if (!StringUtils.isEmpty(cloudNameTemp))
 		{
@@ -76,8 +75,7 @@ public class BlobStorageHelper
 			cloudNameTemp = cloudNameTemp.replace("@", "-64");
 			cloudNameTemp = cloudNameTemp.replace("_", "-95");
 
-			sb.append(cloudNameTemp);
-			return sb.toString();
+			return cloudNameTemp;
 		}
 		else
 			return cloudNameTemp;
@@ -250,9 +248,6 @@ public class BlobStorageHelper
 
 		try
 		{
-
-			if (!file.exists())
-				;
 
 			CloudProperties cloudProperties = cloudDao.getCloudProperties();
 

@@ -109,7 +109,6 @@ public class SupportDaoImpl implements SupportDao {
 
 	@Override
 	public void removeLogFileInfo(String id) {
-		Support logFile=null;
 		logger.debug("delete db entry .." + id);
 
 		Query query = new Query(Criteria.where("id").is(id));

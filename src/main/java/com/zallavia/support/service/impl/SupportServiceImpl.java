@@ -1,7 +1,6 @@
 package com.zallavia.support.service.impl;
 
 import com.zallavia.support.dao.SupportDao;
-import com.zallavia.support.domain.LogFileInfo;
 import com.zallavia.support.domain.Support;
 import com.zallavia.support.element.SupportElement;
 import com.zallavia.support.element.SupportMapper;
@@ -159,7 +158,7 @@ public class SupportServiceImpl implements SupportService {
 		// A missing id yields an empty SupportElement, never null.
 		if (logFile != null) {
 
-			logger.debug("sssss" + ((LogFileInfo) logFile.getLogFiles().get(0)).getFilename());
+			logger.debug("sssss" + logFile.getLogFiles().get(0).getFilename());
 			try {
 				BeanUtils.copyProperties(supportElement, logFile);
 			} catch (Exception e) {
@@ -306,7 +305,7 @@ public class SupportServiceImpl implements SupportService {
 
 			httpDelete.setHeader("Content-Type", "application/x-www-form-urlencoded");
 
-			CloseableHttpResponse response = (CloseableHttpResponse) httpclient.execute(httpDelete);
+			CloseableHttpResponse response = httpclient.execute(httpDelete);
 			  logger.debug("Stautus and response from paracloud" +
 			  response.getCode());
 			  logger.debug("update event successfully");
@@ -543,10 +542,9 @@ public class SupportServiceImpl implements SupportService {
 				// otherwise false is returned and the zip is kept.
 				if (file.exists()) {
 					if (unZipIt(zipFileLocation, extractedFilesLocation)) {
-						File file1 = new File(zipFileLocation);
 						logger.debug("Deleting zip file ...........");
-						if (file1.exists())
-							file1.delete();
+						if (file.exists())
+							file.delete();
 
 						// file deviceUuid
 
@@ -612,7 +610,7 @@ public class SupportServiceImpl implements SupportService {
 			HttpPost httpPost = new HttpPost(url);
 			httpPost.setHeader("deviceUUID", deviceUUID);
 			httpPost.setHeader("requestId", requestId);
-			response = (CloseableHttpResponse) httpclient.execute(httpPost);
+			response = httpclient.execute(httpPost);
 			// Only an exact 200 counts as success; any other status, or an exception, returns
 			// false.
 			if (response.getCode() == 200) {
