@@ -6,6 +6,8 @@ import com.zallavia.support.element.SupportElementResponse;
 import com.zallavia.support.element.SupportMapper;
 import com.zallavia.support.exception.BaseException;
 import com.zallavia.support.helper.constant.DBHelperConstant;
+import com.zallavia.support.helper.constant.HttpStatusCodes;
+import com.zallavia.support.helper.constant.ResponseStatusCodes;
 import com.zallavia.support.helper.response.ResponseHandler;
 import com.zallavia.support.service.CloudSettingsService;
 import com.zallavia.support.service.SupportService;
@@ -79,7 +81,7 @@ public class SupportController extends ResponseHandler {
 				String requestId = support.getId();
 				logger.debug("Befre going to save the logs .. requestID:"
 						+ requestId);
-				httpResponse.setStatus(200);
+				httpResponse.setStatus(HttpStatusCodes.HTTP_OK);
 				httpResponse.setHeader("request-id", requestId);
 			}
 
@@ -92,7 +94,7 @@ public class SupportController extends ResponseHandler {
 		} catch (Exception e) {
 			logger.trace(EXCEPTION + e);
 			logger.error(EXCEPTION, e.getMessage());
-			httpResponse.setStatus(500);
+			httpResponse.setStatus(HttpStatusCodes.HTTP_INTERNAL_ERROR);
 			logger.error("@@@@ Error while trying to save log file  " + e);
 		}
 		logger.debug("End of save Log File  ");
@@ -119,7 +121,7 @@ public class SupportController extends ResponseHandler {
 				supportService.storeSupportLogForRequestId(requestId, input);
 			} catch (Exception e) {
 				logger.debug("Exception occured ", e);
-				httpResponse.setStatus(500);
+				httpResponse.setStatus(HttpStatusCodes.HTTP_INTERNAL_ERROR);
 				return;
 			} finally {
 				if (input != null) {
@@ -130,7 +132,7 @@ public class SupportController extends ResponseHandler {
 					}
 				}
 			}
-			httpResponse.setStatus(200);
+			httpResponse.setStatus(HttpStatusCodes.HTTP_OK);
 			httpResponse.setHeader(REQUEST_ID, requestId);
 			closeInputStreamIfExists(request);
 
@@ -140,7 +142,7 @@ public class SupportController extends ResponseHandler {
 		} catch (Exception e) {
 			logger.trace("" + e);
 			logger.error(EXCEPTION, e.getMessage());
-			httpResponse.setStatus(500);
+			httpResponse.setStatus(HttpStatusCodes.HTTP_INTERNAL_ERROR);
 			logger.error("@@@@ Error while trying to save log files  " + e);
 		}
 		logger.debug("End of save and unzip log file  ");
@@ -163,7 +165,7 @@ public class SupportController extends ResponseHandler {
 			modelAndView.addObject(logFileElements);
 			logger.debug("after log file element List size@@@@@@@@@@"
 					+ logFileElements.size());
-			httpResponse.setStatus(200);
+			httpResponse.setStatus(HttpStatusCodes.HTTP_OK);
 			closeInputStreamIfExists(request);
 
 		} catch (DocumentConflictException e) {
@@ -172,7 +174,7 @@ public class SupportController extends ResponseHandler {
 		} catch (Exception e) {
 			logger.trace("" + e);
 			logger.error(EXCEPTION, e.getMessage());
-			httpResponse.setStatus(500);
+			httpResponse.setStatus(HttpStatusCodes.HTTP_INTERNAL_ERROR);
 			logger.error("@@@@ Error while trying to get all support log files  "
 					+ e);
 		}
@@ -194,7 +196,7 @@ public class SupportController extends ResponseHandler {
 			SupportElement element = supportService.getLogFile(id);
 			logger.debug("LogFile in controller .. ");
 			modelAndView.addObject(element);
-			httpResponse.setStatus(200);
+			httpResponse.setStatus(HttpStatusCodes.HTTP_OK);
 			closeInputStreamIfExists(request);
 
 		} catch (DocumentConflictException e) {
@@ -203,7 +205,7 @@ public class SupportController extends ResponseHandler {
 		} catch (Exception e) {
 			logger.trace("" + e);
 			logger.error(EXCEPTION, e.getMessage());
-			httpResponse.setStatus(500);
+			httpResponse.setStatus(HttpStatusCodes.HTTP_INTERNAL_ERROR);
 			logger.error("@@@@ Error while trying to get log files  " + e);
 		}
 		logger.debug("End of get log file");
@@ -219,7 +221,7 @@ public class SupportController extends ResponseHandler {
 	public void pingCloud(HttpServletRequest request,
 			HttpServletResponse response) {
 		logger.debug("Entering Support ping  ");
-		response.setStatus(200);
+		response.setStatus(HttpStatusCodes.HTTP_OK);
 	}
 
 	/*
@@ -242,14 +244,14 @@ public class SupportController extends ResponseHandler {
 
 			else {
 				if (!isUnderTempLogs(requestId)) {
-					httpResponse.setStatus(400);
+					httpResponse.setStatus(HttpStatusCodes.HTTP_BAD_REQUEST);
 					return null;
 				}
 				supportService.storeSupportLogForRequestIdnew(requestId, input);
 			}
 		} catch (Exception e) {
 			logger.debug("Exception occured ", e);
-			httpResponse.setStatus(500);
+			httpResponse.setStatus(HttpStatusCodes.HTTP_INTERNAL_ERROR);
 			return null;
 		} finally {
 			if (input != null) {
@@ -260,7 +262,7 @@ public class SupportController extends ResponseHandler {
 				}
 			}
 		}
-		httpResponse.setStatus(200);
+		httpResponse.setStatus(HttpStatusCodes.HTTP_OK);
 		httpResponse.setHeader(REQUEST_ID, requestId);
 		closeInputStreamIfExists(request);
 		return null;
@@ -305,9 +307,9 @@ public class SupportController extends ResponseHandler {
 		try {
 			String token = request.getHeader("token");
 			if (StringUtils.isEmpty(token)) {
-				httpResponse.setStatus(401);
+				httpResponse.setStatus(HttpStatusCodes.HTTP_UNAUTHORIZED);
 				logger.error("Token is empty load groupPolicyElement  ...");
-				return toJSON(1201);
+				return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_DEVICE_SESSION_EXPIRED);
 			}
 			logger.debug("Befre saving the logs .. requestID:" + requestId);
 			InputStream input = null;
@@ -319,17 +321,17 @@ public class SupportController extends ResponseHandler {
 			} catch (BaseException e) {
 				logger.debug("Error failed to save logs ...." + e);
 				logger.error("Error failed to save logs ....." + e.getMessage());
-				if (e.getErrorStatus() == 400) {
-					httpResponse.setStatus(400);
-					return toJSON(1203);
+				if (e.getErrorStatus() == HttpStatusCodes.HTTP_BAD_REQUEST) {
+					httpResponse.setStatus(HttpStatusCodes.HTTP_BAD_REQUEST);
+					return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_INTERNAL_ERROR);
 				}
-				httpResponse.setStatus(500);
-				return toJSON(1203);
+				httpResponse.setStatus(HttpStatusCodes.HTTP_INTERNAL_ERROR);
+				return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_INTERNAL_ERROR);
 			} catch (Exception e) {
 				logger.debug("Error failed to save logs ..." + e);
 				logger.error("Error failed to save logs ..." + e.getMessage());
-				httpResponse.setStatus(500);
-				return toJSON(1203);
+				httpResponse.setStatus(HttpStatusCodes.HTTP_INTERNAL_ERROR);
+				return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_INTERNAL_ERROR);
 
 			} finally {
 				if (input != null) {
@@ -340,26 +342,26 @@ public class SupportController extends ResponseHandler {
 					}
 				}
 			}
-			httpResponse.setStatus(200);
+			httpResponse.setStatus(HttpStatusCodes.HTTP_OK);
 
 			Map<String, String> responseMap = new HashMap<String, String>();
 			responseMap.put(REQUEST_ID, requestId);
 
 			closeInputStreamIfExists(request);
 			logger.debug("End of save and unzip log file  ");
-			return toJSON(200, responseMap);
+			return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_OK, responseMap);
 
 		} catch (DocumentConflictException e) {
 			logger.trace(FILES_UPLOADED_MSG + e);
 			logger.error(FILES_UPLOADED_MSG + e.getMessage());
-			return toJSON(1203);
+			return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_INTERNAL_ERROR);
 
 		} catch (Exception e) {
 			logger.trace("" + e);
 			logger.error(EXCEPTION, e.getMessage());
-			httpResponse.setStatus(500);
+			httpResponse.setStatus(HttpStatusCodes.HTTP_INTERNAL_ERROR);
 			logger.error("@@@@ Error while trying to save log files  " + e);
-			return toJSON(1203);
+			return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_INTERNAL_ERROR);
 		}
 
 	}
@@ -379,9 +381,9 @@ public class SupportController extends ResponseHandler {
 		try {
 			String token = request.getHeader("token");
 			if (StringUtils.isEmpty(token)) {
-				httpResponse.setStatus(400);
+				httpResponse.setStatus(HttpStatusCodes.HTTP_BAD_REQUEST);
 				logger.error("Token is empty load groupPolicyElement  ...");
-				return toJSON(1201);
+				return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_DEVICE_SESSION_EXPIRED);
 			}
 			Support support = new Support();
 			logger.debug("Inside log file ELEMENT LIST SIZE:");
@@ -393,11 +395,11 @@ public class SupportController extends ResponseHandler {
 			if (support != null) {
 				String requestId = support.getId();
 				logger.debug("Before saving the logs .. requestID:" + requestId);
-				httpResponse.setStatus(200);
+				httpResponse.setStatus(HttpStatusCodes.HTTP_OK);
 				Map<String, String> responseMap = new HashMap<String, String>();
 				responseMap.put(REQUEST_ID, requestId);
 				Map<String, String[]> paramSet = request.getParameterMap();
-				return toJSON(200, getMetadataElement(1,
+				return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_OK, getMetadataElement(1,
 						1, 1l, request.getRequestURI(), paramSet),
 						responseMap);
 			}
@@ -405,18 +407,18 @@ public class SupportController extends ResponseHandler {
 		} catch (DocumentConflictException e) {
 			logger.trace(FILES_UPLOADED_MSG + e);
 			logger.error(FILES_UPLOADED_MSG + e.getMessage());
-			return toJSON(1214);
+			return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_SUPPORT_LOGS_EXIST);
 
 		} catch (Exception e) {
 			logger.trace("Exception :" + e);
 			logger.error(EXCEPTION, e.getMessage());
-			httpResponse.setStatus(500);
+			httpResponse.setStatus(HttpStatusCodes.HTTP_INTERNAL_ERROR);
 			logger.error("@@@@ Error while trying to save log file  " + e);
 		} finally {
 			closeInputStreamIfExists(request);
 		}
 		logger.debug("End of save Log File  ");
-		return toJSON(1203);
+		return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_INTERNAL_ERROR);
 
 	}
 
@@ -436,13 +438,13 @@ public class SupportController extends ResponseHandler {
 		try {
 			String token = request.getHeader("token");
 			if (StringUtils.isEmpty(token)) {
-				httpResponse.setStatus(401);
+				httpResponse.setStatus(HttpStatusCodes.HTTP_UNAUTHORIZED);
 				logger.error("Token is empty load groupPolicyElement  ...");
-				return toJSON(1201);
+				return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_DEVICE_SESSION_EXPIRED);
 			}
 			if (!isUnderTempLogs(deviceUUID)) {
-				httpResponse.setStatus(400);
-				return toJSON(1203);
+				httpResponse.setStatus(HttpStatusCodes.HTTP_BAD_REQUEST);
+				return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_INTERNAL_ERROR);
 			}
 			logger.debug("Befre saving the logs .. requestID:" + deviceUUID);
 			InputStream input = null;
@@ -452,17 +454,17 @@ public class SupportController extends ResponseHandler {
 			} catch (BaseException e) {
 				logger.debug("Error failed to save logs ...." + e);
 				logger.error("Error failed to save logs ....." + e.getMessage());
-				if (e.getErrorStatus() == 400) {
-					httpResponse.setStatus(400);
-					return toJSON(1203);
+				if (e.getErrorStatus() == HttpStatusCodes.HTTP_BAD_REQUEST) {
+					httpResponse.setStatus(HttpStatusCodes.HTTP_BAD_REQUEST);
+					return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_INTERNAL_ERROR);
 				}
-				httpResponse.setStatus(500);
-				return toJSON(1203);
+				httpResponse.setStatus(HttpStatusCodes.HTTP_INTERNAL_ERROR);
+				return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_INTERNAL_ERROR);
 			} catch (Exception e) {
 				logger.debug("Error failed to save logs ..." + e);
 				logger.error("Error failed to save logs ..." + e.getMessage());
-				httpResponse.setStatus(500);
-				return toJSON(1203);
+				httpResponse.setStatus(HttpStatusCodes.HTTP_INTERNAL_ERROR);
+				return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_INTERNAL_ERROR);
 
 			} finally {
 				if (input != null) {
@@ -474,26 +476,26 @@ public class SupportController extends ResponseHandler {
 				}
 				
 			}
-			httpResponse.setStatus(200);
+			httpResponse.setStatus(HttpStatusCodes.HTTP_OK);
 
 			Map<String, String> responseMap = new HashMap<String, String>();
 			responseMap.put(REQUEST_ID, deviceUUID);
 
 			closeInputStreamIfExists(request);
 			logger.debug("End of save and unzip log file  ");
-			return toJSON(200, responseMap);
+			return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_OK, responseMap);
 
 		} catch (DocumentConflictException e) {
 			logger.trace(FILES_UPLOADED_MSG + e);
 			logger.error(FILES_UPLOADED_MSG + e.getMessage());
-			return toJSON(1203);
+			return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_INTERNAL_ERROR);
 
 		} catch (Exception e) {
 			logger.trace("" + e);
 			logger.error(EXCEPTION, e.getMessage());
-			httpResponse.setStatus(500);
+			httpResponse.setStatus(HttpStatusCodes.HTTP_INTERNAL_ERROR);
 			logger.error("@@@@ Error while trying to save log files  " + e);
-			return toJSON(1203);
+			return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_INTERNAL_ERROR);
 		}
 
 	}
@@ -514,14 +516,14 @@ public class SupportController extends ResponseHandler {
 			String token = request.getHeader("token");
 			String eventList = request.getHeader("event");
 			if (StringUtils.isEmpty(token)) {
-				httpResponse.setStatus(400);
+				httpResponse.setStatus(HttpStatusCodes.HTTP_BAD_REQUEST);
 				logger.error("Token is empty load groupPolicyElement  ...");
-				return toJSON(1201);
+				return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_DEVICE_SESSION_EXPIRED);
 			}
 			String deviceUUID = request.getHeader("deviceUUID");
 			if (!isUnderTempLogs(deviceUUID)) {
-				httpResponse.setStatus(400);
-				return toJSON(1308);
+				httpResponse.setStatus(HttpStatusCodes.HTTP_BAD_REQUEST);
+				return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_SUPPORTLOGS_FILENOTEXIST);
 			}
 			String userName = request.getHeader("userName");
 			Support support = new Support();
@@ -547,12 +549,12 @@ public class SupportController extends ResponseHandler {
 						supportService.updateEvent(token, cloudName, userName,
 								deviceUUID, eventList);
 
-						httpResponse.setStatus(200);
+						httpResponse.setStatus(HttpStatusCodes.HTTP_OK);
 						Map<String, String> responseMap = new HashMap<String, String>();
 						responseMap.put(REQUEST_ID, requestId);
 						Map<String, String[]> paramSet = request
 								.getParameterMap();
-						return toJSON(200, getMetadataElement(1,
+						return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_OK, getMetadataElement(1,
 								1, 1l, request.getRequestURI(), paramSet),
 								responseMap);
 					} else {
@@ -562,28 +564,28 @@ public class SupportController extends ResponseHandler {
 				}
 
 			} else {
-				httpResponse.setStatus(400);
+				httpResponse.setStatus(HttpStatusCodes.HTTP_BAD_REQUEST);
 				logger.error(file.getAbsolutePath() + "doesnot exist..");
-				return toJSON(1308);
+				return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_SUPPORTLOGS_FILENOTEXIST);
 			}
 
 		} catch (DocumentConflictException e) {
 			logger.trace(FILES_UPLOADED_MSG + e);
 			logger.error(FILES_UPLOADED_MSG + e.getMessage());
-			return toJSON(1214);
+			return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_SUPPORT_LOGS_EXIST);
 
 		} catch (Exception e) {
 			e.printStackTrace();
 			logger.trace("Exception :" + e);
 			logger.error(EXCEPTION, e.getMessage());
-			httpResponse.setStatus(500);
+			httpResponse.setStatus(HttpStatusCodes.HTTP_INTERNAL_ERROR);
 			logger.error("@@@@ Error while trying to save log file  " + e);
 		} finally {
 			closeInputStreamIfExists(request);
 		}
 		logger.debug("End of save Log File  ");
-		httpResponse.setStatus(500);
-		return toJSON(1203);
+		httpResponse.setStatus(HttpStatusCodes.HTTP_INTERNAL_ERROR);
+		return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_INTERNAL_ERROR);
 
 	}
 
@@ -600,20 +602,20 @@ public class SupportController extends ResponseHandler {
 			String deviceUUID = request.getHeader("deviceUUID");
 			String requestId = request.getHeader(REQUEST_ID);
 			if (!isUnderTempLogs(deviceUUID)) {
-				httpResponse.setStatus(400);
+				httpResponse.setStatus(HttpStatusCodes.HTTP_BAD_REQUEST);
 				return null;
 			}
 			boolean saveFilesUnderId = supportService.saveFilesUnderId(
 					deviceUUID, requestId);
 			if (saveFilesUnderId == true) {
-				httpResponse.setStatus(200);
+				httpResponse.setStatus(HttpStatusCodes.HTTP_OK);
 			} else {
-				httpResponse.setStatus(500);
+				httpResponse.setStatus(HttpStatusCodes.HTTP_INTERNAL_ERROR);
 			}
 
 		} catch (Exception e) {
 			logger.debug("Exception occured ", e);
-			httpResponse.setStatus(500);
+			httpResponse.setStatus(HttpStatusCodes.HTTP_INTERNAL_ERROR);
 		}
 		return null;
 
@@ -643,27 +645,27 @@ public class SupportController extends ResponseHandler {
 			logger.debug("after get logfiles in controller .. logfiles:");
 			logger.debug("after log file element List size@@@@@@@@@@"
 					+ logFileElements.size());
-			httpResponse.setStatus(200);
+			httpResponse.setStatus(HttpStatusCodes.HTTP_OK);
 			SupportElementResponse elementResponse = new SupportElementResponse();
 			elementResponse.setSupportElement(logFileElements);
 			httpResponse.setStatus(HttpServletResponse.SC_OK);
 			logger.debug("End of GET all Log files ");
 			Map<String, String[]> paramSet = request.getParameterMap();
-			return toJSON(200,
+			return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_OK,
 					getMetadataElement(reportRows, pageNumber, totalcount,
 							request.getRequestURI(), paramSet), elementResponse);
 		} catch (DocumentConflictException e) {
 			logger.trace(FILES_UPLOADED_MSG + e);
 			logger.error(FILES_UPLOADED_MSG + e.getMessage());
-			return toJSON(1203);
+			return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_INTERNAL_ERROR);
 
 		} catch (Exception e) {
 			logger.trace("" + e);
 			logger.error(EXCEPTION, e.getMessage());
-			httpResponse.setStatus(500);
+			httpResponse.setStatus(HttpStatusCodes.HTTP_INTERNAL_ERROR);
 			logger.error("@@@@ Error while trying to get all support log files  "
 					+ e);
-			return toJSON(1203);
+			return toJSON(ResponseStatusCodes.RESPONSE_STATUS_CODE_INTERNAL_ERROR);
 
 		}
 

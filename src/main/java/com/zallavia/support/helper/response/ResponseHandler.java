@@ -3,6 +3,7 @@ package com.zallavia.support.helper.response;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.zallavia.support.element.ResponseMetadataElement;
+import com.zallavia.support.helper.constant.ResponseStatusCodes;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,7 +49,7 @@ public abstract class ResponseHandler {
 			// Only 200 counts as success; any other code, other 2xx included, gives Failure. Texts
 			// come from keys built from the code, e.g. 404 reads "response.failure.help.404" and
 			// "response.failure.message.404".
-			if (statusCode == 200) {
+			if (statusCode == ResponseStatusCodes.RESPONSE_STATUS_CODE_OK) {
 				response.setStatus(SUCCESS);
 			} else {
 				response.setStatus(FAILURE);

@@ -6,6 +6,7 @@ import com.zallavia.support.element.SupportElement;
 import com.zallavia.support.element.SupportMapper;
 import com.zallavia.support.exception.BaseException;
 import com.zallavia.support.helper.constant.DBHelperConstant;
+import com.zallavia.support.helper.constant.HttpStatusCodes;
 import com.zallavia.support.helper.util.HttpClientUtil;
 import com.zallavia.support.service.SupportService;
 
@@ -176,14 +177,14 @@ public class SupportServiceImpl implements SupportService {
 	public void storeSupportLogForRequestId(String requestId, InputStream input) {
 
 		if (input == null) {
-			throw new BaseException("Input Stream is null", 400);
+			throw new BaseException("Input Stream is null", HttpStatusCodes.HTTP_BAD_REQUEST);
 		}
 
 		// The request id is checked before it is used in any path, so an id like "../x" is
 		// rejected with a 400 before anything is written.
 		if (!isInsideFolder(DBHelperConstant.getPropertyFileValueParacloudMountPoint() + PATH_SEPARATOR
 				+ DOWNLOAD_LOCATION, requestId)) {
-			throw new BaseException("Invalid request id", 400);
+			throw new BaseException("Invalid request id", HttpStatusCodes.HTTP_BAD_REQUEST);
 		}
 
 		File fileToDownloadFolderPath = new File(DBHelperConstant.getPropertyFileValueParacloudMountPoint()
@@ -225,13 +226,13 @@ public class SupportServiceImpl implements SupportService {
 				}
 			} catch (FileNotFoundException e) {
 				logger.debug("FileNotFoundException ", e);
-				throw new BaseException(e.getMessage(), 500);
+				throw new BaseException(e.getMessage(), HttpStatusCodes.HTTP_INTERNAL_ERROR);
 			} catch (IOException e) {
 				logger.debug("IOException ", e);
-				throw new BaseException(e.getMessage(), 500);
+				throw new BaseException(e.getMessage(), HttpStatusCodes.HTTP_INTERNAL_ERROR);
 			} catch (Exception e) {
 				logger.debug(EXCEPTION, e);
-				throw new BaseException(e.getMessage(), 500);
+				throw new BaseException(e.getMessage(), HttpStatusCodes.HTTP_INTERNAL_ERROR);
 			} finally {
 
 				// The input is always closed and the zip always deleted, even when extraction
@@ -267,7 +268,7 @@ public class SupportServiceImpl implements SupportService {
 			httpPost.setEntity(entity);
 			int code = httpclient.execute(httpPost).getCode();
 			httpclient.close();
-			if (code != 200) {
+			if (code != HttpStatusCodes.HTTP_OK) {
 				throw new IOException("Back bone answered " + code);
 			}
 
@@ -276,7 +277,7 @@ public class SupportServiceImpl implements SupportService {
 		catch (Exception e) {
 			logger.trace("" + e);
 			logger.error("Exception ........", e.getMessage());
-			throw new BaseException(e.getMessage(), 500);
+			throw new BaseException(e.getMessage(), HttpStatusCodes.HTTP_INTERNAL_ERROR);
 		}
 
 	}
@@ -445,14 +446,14 @@ public class SupportServiceImpl implements SupportService {
 	public void storeSupportLogForRequestIdnew(String deviceUUID, InputStream input) {
 
 		if (input == null) {
-			throw new BaseException("Input Stream is null", 400);
+			throw new BaseException("Input Stream is null", HttpStatusCodes.HTTP_BAD_REQUEST);
 		}
 
 		// Uploads here are keyed by device UUID under tmp-chunk/tempLogs and are not extracted;
 		// saveFilesUnderId extracts them later under a request id.
 		if (!isInsideFolder(DBHelperConstant.getPropertyFileValueParacloudMountPoint() + PATH_SEPARATOR
 				+ "tmp-chunk" + PATH_SEPARATOR + "tempLogs", deviceUUID)) {
-			throw new BaseException("Invalid device UUID", 400);
+			throw new BaseException("Invalid device UUID", HttpStatusCodes.HTTP_BAD_REQUEST);
 		}
 
 		File fileToDownloadFolderPath = new File(DBHelperConstant.getPropertyFileValueParacloudMountPoint()
@@ -483,13 +484,13 @@ public class SupportServiceImpl implements SupportService {
 				}
 			} catch (FileNotFoundException e) {
 				logger.debug("FileNotFoundException ", e);
-				throw new BaseException(e.getMessage(), 500);
+				throw new BaseException(e.getMessage(), HttpStatusCodes.HTTP_INTERNAL_ERROR);
 			} catch (IOException e) {
 				logger.debug("IOException ", e);
-				throw new BaseException(e.getMessage(), 500);
+				throw new BaseException(e.getMessage(), HttpStatusCodes.HTTP_INTERNAL_ERROR);
 			} catch (Exception e) {
 				logger.debug(EXCEPTION, e);
-				throw new BaseException(e.getMessage(), 500);
+				throw new BaseException(e.getMessage(), HttpStatusCodes.HTTP_INTERNAL_ERROR);
 			} finally {
 
 				try {
@@ -613,7 +614,7 @@ public class SupportServiceImpl implements SupportService {
 			response = httpclient.execute(httpPost);
 			// Only an exact 200 counts as success; any other status, or an exception, returns
 			// false.
-			if (response.getCode() == 200) {
+			if (response.getCode() == HttpStatusCodes.HTTP_OK) {
 				result = true;
 			}
 			httpclient.close();
