@@ -229,7 +229,7 @@ public class SupportController extends ResponseHandler {
 	 * layout depending on the isoldAgent header.
 	 */
 	@RequestMapping(value = "/save/logs/bb/", method = RequestMethod.POST)
-	public ModelAndView saveLogFileInDB(HttpServletRequest request,
+	public ModelAndView saveLogFileInBackbone(HttpServletRequest request,
 			HttpServletResponse httpResponse) {
 		logger.debug("#####################################Inside save logs in back bone @@@@@....  ");
 		String requestId = null;
